@@ -175,11 +175,17 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         for (int i = 0; i <= 15 ; i++) {
             drakePool.stop(i);
-            drakePool.release();
 
         }
+        drakePool.release();
 
         // The superclass call comes last so the pool calls above run before the activity finishes.
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        drakePool.release();
+        super.onDestroy();
     }
 }

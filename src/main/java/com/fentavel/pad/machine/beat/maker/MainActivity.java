@@ -184,4 +184,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        drakePool.release();
+        super.onDestroy();
+    }
 }

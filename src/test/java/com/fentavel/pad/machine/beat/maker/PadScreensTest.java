@@ -1,5 +1,6 @@
 package com.fentavel.pad.machine.beat.maker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,18 @@ public class PadScreensTest {
         Main3Activity screen = Robolectric.buildActivity(Main3Activity.class).setup().get();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void rotatingEitherScreenReleasesTheOldPool() {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, Main3Activity.class)) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen).setup();
+            SoundPool pool = ReflectionHelpers.getField(controller.get(), "drakePool");
+            controller.recreate();
+            // SoundPool keeps its player state in PlayerBase.mState; release() sets it to RELEASED.
+            assertEquals(screen.getSimpleName(), AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                    (int) ReflectionHelpers.getField(pool, "mState"));
+        }
     }
 }
