@@ -63,7 +63,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
             // Index 0 gives "ii1" and index 15 gives "ii16".
             String buttonID="ii"+(i+1);
             int resID=getResources().getIdentifier(buttonID, "id", getPackageName());
-            buttons[i]= ((ImageButton)findViewById(resID));
+            buttons[i]= findViewById(resID);
             buttons[i].setOnClickListener(this);
 
         }

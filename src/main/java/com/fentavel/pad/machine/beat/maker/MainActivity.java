@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Index 0 gives "i1" and index 15 gives "i16".
             String buttonID="i"+(i+1);
             int resID=getResources().getIdentifier(buttonID, "id", getPackageName());
-            buttons[i]= ((ImageButton)findViewById(resID));
+            buttons[i]= findViewById(resID);
             buttons[i].setOnClickListener(this);
 
         }
